@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class ActivityCat extends Activity {
 		AdSdk.initSdk(this);
 		setContentView(R.layout.activity_grid_cat);
 		
-		SharedPreferences.Editor editor = getSharedPreferences("count", MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         editor.putInt("key",  0);
         editor.commit();
 		
