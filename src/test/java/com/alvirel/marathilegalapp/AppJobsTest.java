@@ -45,10 +45,14 @@ public class AppJobsTest {
 		grid.performItemClick(null, position, position);
 	}
 
-	private static <T extends Activity> T started(Activity from, Class<T> type) {
+	private static Intent sent(Activity from, Class<? extends Activity> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return intent;
+	}
+
+	private static <T extends Activity> T started(Activity from, Class<T> type) {
+		return Robolectric.buildActivity(type, sent(from, type)).setup().get();
 	}
 
 	private ActivityDetails openEntry(int category, int position) {
@@ -82,9 +86,7 @@ public class AppJobsTest {
 		assertEquals(Color.WHITE, ((ColorDrawable) row(cat, R.id.gridView1, 1).getBackground()).getColor());
 
 		tap(cat, R.id.gridView1, 16);
-		Intent intent = shadowOf(cat).getNextStartedActivity();
-		assertEquals(ActivitySubCat.class.getName(), intent.getComponent().getClassName());
-		assertEquals(16, intent.getIntExtra("id", -1));
+		assertEquals(16, sent(cat, ActivitySubCat.class).getIntExtra("id", -1));
 	}
 
 	@Test
@@ -95,8 +97,7 @@ public class AppJobsTest {
 		assertEquals("७/१२ उतारा म्हणजे काय?", row(titles, R.id.gridViewSubCat, 0).getText().toString());
 
 		tap(titles, R.id.gridViewSubCat, 2);
-		Intent intent = shadowOf(titles).getNextStartedActivity();
-		assertEquals(ActivityDetails.class.getName(), intent.getComponent().getClassName());
+		Intent intent = sent(titles, ActivityDetails.class);
 		assertEquals(0, intent.getIntExtra("id1", -1));
 		assertEquals(2, intent.getIntExtra("id2", -1));
 	}
