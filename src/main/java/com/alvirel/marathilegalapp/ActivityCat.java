@@ -35,7 +35,7 @@ public class ActivityCat extends Activity {
 		 // reordering names here needs the same change to those switch statements.
 		 categoryNames = new String[] { "७/१२ व फेरफार", "दाखले-परवाने-प्रमाणपत्रे", "कुळ कायदा", "दस्त नोंदणी कायदे", "पीक पाहणी", "इनाम जमिनी व देवस्थान जमिनी", "अल्प व अत्यल्प भूधारक", "महसूल कार्यपद्धती", "महसूल कायदा", "प्लॉट बांधकाम", "प्रॉपर्टी खरेदी / विक्री", "रस्त्याचे हक्क", "शासकीय जमिनीचे वाटप", "तक्रार", "अतिक्रमण", "मोजणी", "मृत्युपत्र" };
 				
-		 GridView gridView = (GridView) findViewById(R.id.gridView1);
+		 GridView gridView = findViewById(R.id.gridView1);
 		 MyAdapter adapter = new MyAdapter(this, R.layout.item, categoryNames);
 		 gridView.setAdapter(adapter);
 		 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -51,10 +51,10 @@ public class ActivityDetails extends Activity {
 		PACKAGE_NAME = getApplicationContext().getPackageName();
 
 
-	imgNext = (ImageView) findViewById(R.id.imageViewNext);
-	imgPrevious = (ImageView) findViewById(R.id.imageViewPrevious);
-    imgCopy = (ImageView) findViewById(R.id.imageViewCopy);
-    imgShare = (ImageView) findViewById(R.id.imageViewShare);
+	imgNext = findViewById(R.id.imageViewNext);
+	imgPrevious = findViewById(R.id.imageViewPrevious);
+    imgCopy = findViewById(R.id.imageViewCopy);
+    imgShare = findViewById(R.id.imageViewShare);
     
     imgShare.setOnClickListener(new View.OnClickListener() {
 	
@@ -115,7 +115,7 @@ public class ActivityDetails extends Activity {
 	Bundle extras = intent.getExtras();
 	id1 = extras.getInt("id1");
 	id2 = extras.getInt("id2");
-	tvDetails = (TextView) findViewById(R.id.tvDetails);
+	tvDetails = findViewById(R.id.tvDetails);
 
 	// Only ids 0 to 16 assign catarray. Any other id leaves it null, and display() then fails.
 	switch (id1) {

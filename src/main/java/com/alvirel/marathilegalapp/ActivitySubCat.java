@@ -89,7 +89,7 @@ public class ActivitySubCat extends Activity {
 			break;
 		}
 
-		GridView gridView = (GridView) findViewById(R.id.gridViewSubCat);
+		GridView gridView = findViewById(R.id.gridViewSubCat);
 		MyAdapter adapter = new MyAdapter(this, R.layout.item, catarray);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
