@@ -27,9 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job of the app, run from ActivityCat through the intents the activities send. */
+/** Each screen's actions, run from ActivityCat through the intents the activities send. */
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class AppTest {
 
 	private ActivityController<ActivityCat> catController;
 	private ActivityCat cat;
